@@ -1,0 +1,17 @@
+package de.zalrarix.mpcore.util.gpx11;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for linkType complex type.
+ * 
+ * <p>Its content is not bound; the element is read and written empty.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "linkType")
+public class LinkType {
+
+}
