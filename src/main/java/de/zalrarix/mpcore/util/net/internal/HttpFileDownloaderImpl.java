@@ -126,11 +126,6 @@ public class HttpFileDownloaderImpl implements HttpFileDownloader {
       URL url = new URL( urlString );
       HttpURLConnection connection = getConnection( url, ifModifiedSince );
 
-      // These timeouts are set after getConnection has already received the response code, so the
-      // connection attempts inside getConnection do not use them.
-      connection.setConnectTimeout( connectionTimeoutMillis );
-      connection.setReadTimeout( readTimeoutMillis );
-
       long contentLength = connection.getContentLengthLong();
 
       // With If-Modified-Since set, a 304 reply carries no body, so an unknown length is taken as
@@ -246,6 +241,8 @@ public class HttpFileDownloaderImpl implements HttpFileDownloader {
       }
 
       URLConnection rawCon = url.openConnection();
+      rawCon.setConnectTimeout( connectionTimeoutMillis );
+      rawCon.setReadTimeout( readTimeoutMillis );
 
       if ( ifModifiedSince != null ) {
         // HTTP dates must be English names in GMT, for example "Mon, 01 Jan 2024 00:00:00 GMT",
