@@ -40,12 +40,12 @@ public class FormatUtil {
 
     @NotNull
     public static String formatScale(double scale) {
-        // scale is the map ratio, so 0.0001 gives 1 : 10K; a scale of 0 yields infinity and int
-        // saturates.
+        // scale is the map ratio, so 0.0001 gives 1 : 10K; a scale of 0 yields infinity and the
+        // rounded long saturates.
         double den = 1.0 / scale;
 
         if (den >= 10000000) {
-            return String.format("1 : %dM", (int) (den / 1000000.0));
+            return String.format("1 : %dM", Math.round(den / 1000000.0));
         }
 
         if (den >= 1000000) {
@@ -53,14 +53,14 @@ public class FormatUtil {
         }
 
         if (den >= 10000) {
-            return String.format("1 : %dK", (int) (den / 1000.0));
+            return String.format("1 : %dK", Math.round(den / 1000.0));
         }
 
         if (den >= 1000) {
             return String.format("1 : %1.1fK", den / 1000.0);
         }
 
-        return String.format("1 : %d", (int) (den));
+        return String.format("1 : %d", Math.round(den));
     }
 
 }
