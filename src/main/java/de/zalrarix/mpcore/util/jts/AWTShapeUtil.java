@@ -95,10 +95,10 @@ public class AWTShapeUtil {
 		Geometry nodedLineStrings = null;
 		for (LineString lineString : geometriesList) {
 			// Unioning the lines one by one nodes them at every crossing, which Polygonizer needs
-			// to find closed faces.
+			// to find closed faces; the first line is unioned with itself to node its own crossings.
 			nodedLineStrings = nodedLineStrings != null
 				? nodedLineStrings.union(lineString)
-				: lineString;
+				: lineString.union();
 		}
 		Polygonizer polygonizer = new Polygonizer();
 		if (nodedLineStrings != null) {

@@ -13,8 +13,8 @@ import org.locationtech.jts.io.geojson.GeoJsonWriter;
  * This is a very crude implementation of the GeoJSON FeatureCollection format.
  * 
  * If only geometries are required then only writing an array of geometries as
- * feature collection makes sense. If properties are to be written from the
- * geometry userdata, value types different from String would have to be handled.
+ * feature collection makes sense. If properties are written from the
+ * geometry userdata, values of any type are written as their text.
  * 
  * As this implementation aims to be as compact as possible, it does not pretty
  * print the output and does not validate the input geometries. No properties will
@@ -48,7 +48,7 @@ public class GeoJSONFeatureCollectionWriter {
 			Object o = geometry.getUserData();
 			// Only Map user data becomes properties; every value is written as a JSON string.
 			if (o != null && o instanceof Map) {
-				Map<String, String> properties = (Map<String, String>)o;
+				Map<?, ?> properties = (Map<?, ?>)o;
 				if (properties.size() > 0) {
 					sb.append(",");
 					appendProperties(properties, sb);
@@ -65,10 +65,10 @@ public class GeoJSONFeatureCollectionWriter {
 		return sb.toString();
 	}
 
-	private void appendProperties(Map<String, String> properties, StringBuffer sb) {
+	private void appendProperties(Map<?, ?> properties, StringBuffer sb) {
 		sb.append("\"properties\": {");
 		int i = 1;
-		for (String key : properties.keySet()) {
+		for (Object key : properties.keySet()) {
 			sb.append("\"" + escape(key) + "\":\"" + escape(properties.get(key)) + "\"");
 			if (i++ < properties.size()) {
 				sb.append(",");
@@ -78,7 +78,7 @@ public class GeoJSONFeatureCollectionWriter {
 	}
 
 	// escapes backslashes and quotes so that the text stays inside its JSON string
-	private static String escape(String s) {
+	private static String escape(Object s) {
 		// String.valueOf turns a null key or value into the text "null". Control characters are
 		// not escaped.
 		return String.valueOf(s).replace("\\", "\\\\").replace("\"", "\\\"");

@@ -23,9 +23,10 @@ class GeoJSONFeatureCollectionWriterTest {
 	void geometriesBecomeFeaturesWithEscapedStringProperties(@TempDir Path dir) throws Exception {
 		GeometryFactoryExt gf = new GeometryFactoryExt();
 		Point point = gf.createPoint(new Coordinate(1, 2));
-		Map<String, String> properties = new LinkedHashMap<>();
+		Map<String, Object> properties = new LinkedHashMap<>();
 		properties.put("name", "Gate \"A\"");
 		properties.put("path", "c:\\maps");
+		properties.put("elevation", 520);
 		point.setUserData(properties);
 		Geometry line = gf.createLineString(List.of(new Coordinate(0, 0), new Coordinate(1, 1)));
 		line.setUserData("not a map");
@@ -34,7 +35,7 @@ class GeoJSONFeatureCollectionWriterTest {
 		String crs = ",\"crs\":{\"type\":\"name\",\"properties\":{\"name\":\"EPSG:0\"}}";
 		String expected = "{\"type\":\"FeatureCollection\",\"features\":["
 				+ "{ \"type\":\"Feature\",\"geometry\":{\"type\":\"Point\",\"coordinates\":[1,2]" + crs + "},"
-				+ "\"properties\": {\"name\":\"Gate \\\"A\\\"\",\"path\":\"c:\\\\maps\"}},"
+				+ "\"properties\": {\"name\":\"Gate \\\"A\\\"\",\"path\":\"c:\\\\maps\",\"elevation\":\"520\"}},"
 				+ "{ \"type\":\"Feature\",\"geometry\":{\"type\":\"LineString\",\"coordinates\":[[0.0,0.0],[1,1]]" + crs + "}}"
 				+ "]}";
 		GeoJSONFeatureCollectionWriter writer = new GeoJSONFeatureCollectionWriter();

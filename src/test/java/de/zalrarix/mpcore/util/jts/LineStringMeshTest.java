@@ -50,6 +50,20 @@ class LineStringMeshTest {
 	}
 
 	@Test
+	void ringsMeetingAtOneVertexAreRebuilt() throws ParseException {
+		WKTReader reader = new WKTReader(gf);
+		ArrayList<LinearRing> rings = new ArrayList<>();
+		rings.add((LinearRing) reader.read("LINEARRING (0 0, 1 0, 1 1, 0 1, 0 0)"));
+		rings.add((LinearRing) reader.read("LINEARRING (1 1, 2 1, 2 2, 1 2, 1 1)"));
+		LineStringMesh mesh = new LineStringMesh(gf, rings, 0.001);
+
+		mesh.createMesh(0.1);
+
+		assertEquals(List.of("LINEARRING (1 1, 0 1, 0 0, 1 0, 1 1)", "LINEARRING (1 1, 2 1, 2 2, 1 2, 1 1)"),
+				texts(mesh.getSimplifiedLinearRings()));
+	}
+
+	@Test
 	void zeroToleranceRebuildsTheInput() throws ParseException {
 		LineStringMesh mesh = new LineStringMesh(gf, rings(), 0.001);
 

@@ -186,11 +186,11 @@ public class GPXReader {
 		ArrayList<Coordinate> wptList = new ArrayList<>();
 		for (Gpx.Wpt wpt : wpts) {
 			// Latitude goes into Coordinate x and longitude into y, and elevation into z; a
-			// waypoint without elevation throws on the null.
+			// waypoint without elevation gets NaN as z.
 			wptList.add(new Coordinate(
 					wpt.getLat().doubleValue(),
 					wpt.getLon().doubleValue(),
-					wpt.getEle().doubleValue()
+					wpt.getEle() != null ? wpt.getEle().doubleValue() : Coordinate.NULL_ORDINATE
 					));
 		}
 		return wptList;
@@ -242,7 +242,8 @@ public class GPXReader {
 	private Geometry getRoutes(ArrayList<ArrayList<Coordinate>> rtes) {
 		Geometry[] rtesGeom = new Geometry[rtes.size()];
 		for (int r = 0; r < rtes.size(); r++) {
-			rtesGeom[r] = gf.createLineString(rtes.get(r));
+			// A route of one point repeats it, as a line string needs two points.
+			rtesGeom[r] = gf.createLineString(rtes.get(r).size() == 1 ? List.of(rtes.get(r).get(0), rtes.get(r).get(0)) : rtes.get(r));
 		}
 		return gf.createGeometryCollection(rtesGeom);
 	}
@@ -268,11 +269,11 @@ public class GPXReader {
 	private ArrayList<Coordinate> getRoutePointList(List<Gpx.Rte.Rtept> rtepts) {
 		ArrayList<Coordinate> RteptList = new ArrayList<>();
 		for (Gpx.Rte.Rtept rtept : rtepts) {
-			// Same lat, lon, ele order as the waypoints; a missing elevation throws.
+			// Same lat, lon, ele order as the waypoints; a missing elevation gives NaN.
 			RteptList.add(new Coordinate(
 					rtept.getLat().doubleValue(),
 					rtept.getLon().doubleValue(),
-					rtept.getEle().doubleValue()
+					rtept.getEle() != null ? rtept.getEle().doubleValue() : Coordinate.NULL_ORDINATE
 					));
 		}
 		return RteptList;
@@ -317,9 +318,8 @@ public class GPXReader {
 			ArrayList<ArrayList<Coordinate>> segs = trks.get(t);
 			LineString[] segsGeom = new LineString[segs.size()];
 			for (int s = 0; s < segs.size(); s++) {
-				// A segment with exactly one point cannot form a line string and makes
-				// construction fail.
-				segsGeom[s] = gf.createLineString(segs.get(s));
+				// A segment with exactly one point repeats it, as a line string needs two points.
+				segsGeom[s] = gf.createLineString(segs.get(s).size() == 1 ? List.of(segs.get(s).get(0), segs.get(s).get(0)) : segs.get(s));
 			}
 			trksGeom[t] = gf.createMultiLineString(segsGeom);
 		}
@@ -362,7 +362,7 @@ public class GPXReader {
 					wpts.add(new Coordinate(
 							wpt.getLat().doubleValue(),
 							wpt.getLon().doubleValue(),
-							wpt.getEle().doubleValue()
+							wpt.getEle() != null ? wpt.getEle().doubleValue() : Coordinate.NULL_ORDINATE
 							));
 				}
 			}
@@ -376,7 +376,7 @@ public class GPXReader {
 			// Same x = latitude, y = longitude, z = elevation order as the 1.0 branches, so both
 			// versions give matching geometry.
 			wptList.add(new Coordinate(wpt.getLat().doubleValue(),
-					wpt.getLon().doubleValue(), wpt.getEle().doubleValue()));
+					wpt.getLon().doubleValue(), wpt.getEle() != null ? wpt.getEle().doubleValue() : Coordinate.NULL_ORDINATE));
 		}
 		return wptList;
 	}

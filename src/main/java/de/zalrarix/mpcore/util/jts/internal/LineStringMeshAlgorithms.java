@@ -341,14 +341,13 @@ public class LineStringMeshAlgorithms {
 			List<Coordinate> areaOutline = new ArrayList<Coordinate>();
 
 			RingArrayList<SegmentRef> areaSegmentRefList = areaSegments.get(id);
-			// A single reference means the whole ring was stored as one segment, so it is used as
-			// it is.
+			// A single reference means the whole ring is one segment: the ring itself when it has
+			// no split point, or a closed line string from and back to its one split point.
 			if(areaSegmentRefList.size() == 1) {
-				// Just one segment that is already the area itself (without split points).
+				// Just one segment that is already the area itself.
 				// No recombination required:
 				LineString segment = segmentMap.get(areaSegmentRefList.get(0).getSegmentKey());
-				assert segment instanceof LinearRing;
-				simplifiedLinearRings.set(id, (LinearRing)segment);
+				simplifiedLinearRings.set(id, segment instanceof LinearRing ? (LinearRing)segment : gf.createLinearRing(segment.getCoordinateSequence()));
 			} else {
 				Coordinate firstCoord = null;
 				Coordinate lastCoord = null;

@@ -2,6 +2,7 @@ package de.zalrarix.mpcore.util.jts.gpx;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.zalrarix.mpcore.util.jts.gf.GeometryFactoryExt;
 
@@ -9,8 +10,11 @@ import jakarta.xml.bind.JAXBException;
 
 import java.io.File;
 import java.net.URISyntaxException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 import org.locationtech.jts.geom.Coordinate;
@@ -43,6 +47,22 @@ class GPXReaderTest {
 		assertEquals(MultiLineString.class, track.getClass());
 		assertEquals("MULTILINESTRING ((48.1 11.5, 48.2 11.6), (48.3 11.7, 48.4 11.8))", track.toText());
 		assertEquals(550, track.getCoordinates()[3].getZ());
+	}
+
+	@ParameterizedTest
+	@CsvSource({"1/1, 1.1", "1/0, 1.0"})
+	void pointsWithoutElevationAndLinesOfOnePointAreRead(String namespace, String version, @TempDir Path dir) throws Exception {
+		Path file = dir.resolve("plain.gpx");
+		Files.writeString(file, "<gpx xmlns=\"http://www.topografix.com/GPX/" + namespace + "\" version=\"" + version + "\">"
+				+ "<wpt lat=\"48.1\" lon=\"11.5\"/><rte><rtept lat=\"48.1\" lon=\"11.5\"/></rte><trk>"
+				+ "<trkseg><trkpt lat=\"48.1\" lon=\"11.5\"/><trkpt lat=\"48.2\" lon=\"11.6\"/></trkseg>"
+				+ "<trkseg><trkpt lat=\"48.3\" lon=\"11.7\"/></trkseg></trk></gpx>");
+		GPXReader reader = new GPXReader(file.toFile(), new GeometryFactoryExt());
+
+		assertTrue(Double.isNaN(reader.getWaypoints().getCoordinate().getZ()));
+		assertEquals("LINESTRING (48.1 11.5, 48.1 11.5)", reader.getRoutes().getGeometryN(0).toText());
+		assertEquals("MULTILINESTRING ((48.1 11.5, 48.2 11.6), (48.3 11.7, 48.3 11.7))",
+				reader.getTracks().getGeometryN(0).toText());
 	}
 
 	@Test
