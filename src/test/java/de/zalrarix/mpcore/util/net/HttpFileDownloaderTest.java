@@ -3,6 +3,7 @@ package de.zalrarix.mpcore.util.net;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -39,6 +40,12 @@ class HttpFileDownloaderTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/file", exchange -> respond(exchange, 200, BODY));
         server.createContext("/cached", exchange -> respond(exchange, 304, null));
+        server.createContext("/chunked", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(BODY);
+            }
+        });
         server.createContext("/missing", exchange -> respond(exchange, 404, null));
         server.createContext("/busy", exchange -> respond(exchange, 503, null));
         server.createContext("/slow", exchange -> {
@@ -87,8 +94,15 @@ class HttpFileDownloaderTest {
         assertTrue(silent.isOk());
         assertEquals(BODY.length, silent.getContentLength());
         assertEquals(BODY.length, silent.getBytesTransmitted());
+        assertArrayEquals(BODY, downloader.download(url("/file"), (DownloadProgress) null));
 
-        ByteArrayOutputStream target = new ByteArrayOutputStream();
+        boolean[] closed = {false};
+        ByteArrayOutputStream target = new ByteArrayOutputStream() {
+            @Override
+            public void close() {
+                closed[0] = true;
+            }
+        };
         ByteArrayOutputStream console = new ByteArrayOutputStream();
         PrintStream out = System.out;
         System.setOut(new PrintStream(console, true));
@@ -98,6 +112,7 @@ class HttpFileDownloaderTest {
             System.setOut(out);
         }
         assertArrayEquals(BODY, target.toByteArray());
+        assertFalse(closed[0], "the caller's stream is left open");
         // One dot for the start and one for the single read, then the final status.
         assertEquals("..(ok: 11 of 11 bytes transmitted)" + System.lineSeparator(), console.toString());
     }
@@ -108,15 +123,18 @@ class HttpFileDownloaderTest {
         byte[] data = downloader.download(url("/cached"), progress, Instant.parse("2024-01-01T00:00:00Z"));
 
         assertEquals(List.of("/cached Mon, 01 Jan 2024 00:00:00 GMT"), requests);
-        assertEquals(0, data.length);
+        assertNull(data);
         assertTrue(progress.isOk());
         assertEquals(0, progress.getContentLength());
+
+        // A changed file sent without a length is downloaded.
+        assertArrayEquals(BODY, downloader.download(url("/chunked"), Instant.parse("2024-01-01T00:00:00Z")));
     }
 
     @Test
     void notFoundFailsAtOnceAndUnavailableIsRetried() {
         SilentDownloadProgress progress = new SilentDownloadProgress();
-        assertEquals(0, downloader.download(url("/missing"), progress).length);
+        assertNull(downloader.download(url("/missing"), progress));
         assertFalse(progress.isOk());
         assertTrue(progress.getMessage().startsWith("Failed loading file: "), progress.getMessage());
         assertEquals(1, requests.size());
@@ -134,7 +152,7 @@ class HttpFileDownloaderTest {
         SilentDownloadProgress progress = new SilentDownloadProgress();
         long start = System.nanoTime();
 
-        assertEquals(0, downloader.download(url("/slow"), progress).length);
+        assertNull(downloader.download(url("/slow"), progress));
 
         assertTrue((System.nanoTime() - start) / 1_000_000 < 2000);
         assertFalse(progress.isOk());

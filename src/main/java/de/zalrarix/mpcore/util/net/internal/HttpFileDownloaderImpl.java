@@ -42,6 +42,9 @@ public class HttpFileDownloaderImpl implements HttpFileDownloader {
 
   @Override
   public void setBufferSize( int bufferSize ) {
+    if ( bufferSize <= 0 ) {
+      throw new IllegalArgumentException( "Buffer size must be greater than zero: " + bufferSize );
+    }
     this.bufferSize = bufferSize;
   }
 
@@ -104,11 +107,12 @@ public class HttpFileDownloaderImpl implements HttpFileDownloader {
   public byte[] download( String urlString, DownloadProgress downloadProgress, Instant ifModifiedSince ) {
     ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
-    if ( download( urlString, outputStream, downloadProgress, ifModifiedSince ) ) {
+    // A successful transfer is empty only when the remote file was not modified.
+    if ( download( urlString, outputStream, downloadProgress, ifModifiedSince ) && ( outputStream.size() > 0 ) ) {
       return outputStream.toByteArray();
 
     } else {
-      return new byte[0];
+      return null;
     }
   }
 
@@ -122,15 +126,19 @@ public class HttpFileDownloaderImpl implements HttpFileDownloader {
     byte[] buffer = new byte[bufferSize];
     int read;
 
+    if ( downloadProgress == null ) {
+      downloadProgress = new SilentDownloadProgress();
+    }
+
     try {
       URL url = new URL( urlString );
       HttpURLConnection connection = getConnection( url, ifModifiedSince );
 
       long contentLength = connection.getContentLengthLong();
 
-      // With If-Modified-Since set, a 304 reply carries no body, so an unknown length is taken as
-      // not modified and reported as a successful empty transfer.
-      if ( ( ifModifiedSince != null ) && ( contentLength < 0 ) ) {
+      // A 304 reply to If-Modified-Since carries no body and is reported as a successful empty
+      // transfer.
+      if ( connection.getResponseCode() == HttpURLConnection.HTTP_NOT_MODIFIED ) {
         // not modified
         downloadProgress.setContentLength( 0L );
         downloadProgress.setBytesTransmitted( 0L );
@@ -143,9 +151,7 @@ public class HttpFileDownloaderImpl implements HttpFileDownloader {
 
       try ( InputStream input = connection.getInputStream() ) {
 
-        // Counted as int, so bodies over 2 GiB overflow the progress count and fail the length
-        // check.
-        int bytesTransmitted = 0;
+        long bytesTransmitted = 0;
         downloadProgress.setBytesTransmitted( bytesTransmitted );
 
         while ( ( read = input.read( buffer ) ) > 0 ) {
@@ -185,14 +191,12 @@ public class HttpFileDownloaderImpl implements HttpFileDownloader {
     } catch ( SocketTimeoutException e ) {
       reportProblem( "Socket timeout: " + urlString, downloadProgress, e );
 
-    } catch ( Exception e ) {
+    } catch ( InterruptedException e ) {
+      Thread.currentThread().interrupt();
       reportProblem( "Failed loading file: " + urlString, downloadProgress, e );
 
-    } finally {
-      try {
-        outputStream.close();
-      } catch ( IOException e ) {
-      }
+    } catch ( Exception e ) {
+      reportProblem( "Failed loading file: " + urlString, downloadProgress, e );
     }
 
     return false;
@@ -200,7 +204,7 @@ public class HttpFileDownloaderImpl implements HttpFileDownloader {
 
   /**
    * Failures are recorded on the progress object and logged at debug level only; download callers
-   * see just a false or empty result.
+   * see just a false or null result.
    */
   private final void reportProblem( final String message, final DownloadProgress downloadProgress ) {
     downloadProgress.setFinalTransmissionStatus( false, message );
@@ -237,12 +241,13 @@ public class HttpFileDownloaderImpl implements HttpFileDownloader {
       if ( delay ) {
         // The delay is skipped before the first attempt, so with 3 retries and 500 ms the worst
         // case is 3 attempts and two 500 ms waits.
-        Thread.sleep( retryDelayMillis );
+        Thread.sleep( Math.max( 0, retryDelayMillis ) );
       }
 
       URLConnection rawCon = url.openConnection();
-      rawCon.setConnectTimeout( connectionTimeoutMillis );
-      rawCon.setReadTimeout( readTimeoutMillis );
+      // Negative values mean infinite, which the connection takes as zero.
+      rawCon.setConnectTimeout( Math.max( 0, connectionTimeoutMillis ) );
+      rawCon.setReadTimeout( Math.max( 0, readTimeoutMillis ) );
 
       if ( ifModifiedSince != null ) {
         // HTTP dates must be English names in GMT, for example "Mon, 01 Jan 2024 00:00:00 GMT",
@@ -267,6 +272,7 @@ public class HttpFileDownloaderImpl implements HttpFileDownloader {
 
       case HttpURLConnection.HTTP_NOT_FOUND:
         log.debug( url + " **not found**" );
+        connection.disconnect();
         break retryLoop;
 
       case HttpURLConnection.HTTP_UNAVAILABLE:
@@ -278,6 +284,7 @@ public class HttpFileDownloaderImpl implements HttpFileDownloader {
 
       default:
         log.debug( url + " **unknown response code**(" + responseCode + ")." );
+        connection.disconnect();
         break retryLoop;
       }
 
