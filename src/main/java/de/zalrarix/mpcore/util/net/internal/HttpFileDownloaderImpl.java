@@ -28,12 +28,12 @@ public class HttpFileDownloaderImpl implements HttpFileDownloader {
 
   private static final DateTimeFormatter httpDateTimeFormatter = DateTimeFormatter.ofPattern( "EEE, dd MMM yyyy HH:mm:ss z", Locale.ENGLISH ).withZone( ZoneId.of( "GMT" ) );
 
-  private int bufferSize = 64 * 1024;
-  private int retries = 3;
-  private int retryDelayMillis = 500;
+  private int bufferSize = DEFAULT_BUFFER_SIZE;
+  private int retries = DEFAULT_RETRIES;
+  private int retryDelayMillis = DEFAULT_RETRY_DELAY_MILLIS;
 
-  private int connectionTimeoutMillis = 2000;
-  private int readTimeoutMillis = 2000;
+  private int connectionTimeoutMillis = DEFAULT_CONNECTION_TIMEOUT_MILLIS;
+  private int readTimeoutMillis = DEFAULT_READ_TIMEOUT_MILLIS;
 
   @Override
   public int getBufferSize() {
