@@ -100,7 +100,7 @@ public class HttpFileDownloaderImpl implements HttpFileDownloader {
 
   @Override
   public byte[] download( String urlString, DownloadProgress downloadProgress ) {
-    return download( urlString, downloadProgress, (Instant) null );
+    return download( urlString, downloadProgress, null );
   }
 
   @Override
@@ -118,7 +118,7 @@ public class HttpFileDownloaderImpl implements HttpFileDownloader {
 
   @Override
   public boolean download( String urlString, OutputStream outputStream, DownloadProgress downloadProgress ) {
-    return download( urlString, outputStream, downloadProgress, (Instant) null );
+    return download( urlString, outputStream, downloadProgress, null );
   }
 
   @Override
